@@ -35,9 +35,9 @@ return anywheresoftware.b4a.keywords.Common.False;};
 _inn = _readfilebytes(_ba,_diri,_fni);
 try { 
 if (_mode256==anywheresoftware.b4a.keywords.Common.True) { 
-_out = mostCurrent._conv._aescryptfixedkey /*byte[]*/ (_ba,_inn,mostCurrent._conv._hashhex /*String*/ (_ba,mostCurrent._conv._shiftencodestring /*String*/ (_ba,_encp),"").substring((int) (7),(int) (23)),anywheresoftware.b4a.keywords.Common.True);
+_out = mostCurrent._conv.aesCryptFixedKey /*byte[]*/ (_ba,_inn,mostCurrent._conv.hashHex /*String*/ (_ba,mostCurrent._conv.shiftEncodeString /*String*/ (_ba,_encp),"").substring((int) (7),(int) (23)),anywheresoftware.b4a.keywords.Common.True);
  }else {
-_out = mostCurrent._conv._extractanddecrypttrailer /*byte[]*/ (_ba,_inn,_encp+_keysuffix);
+_out = mostCurrent._conv.extractAndDecryptTrailer /*byte[]*/ (_ba,_inn,_encp+_keysuffix);
  // a 4-byte result is an error code; code 3 means the password did not match
 if (_out.length==4) { 
 if (_out[(int) (3)]==3) { 
@@ -55,7 +55,7 @@ return anywheresoftware.b4a.keywords.Common.False;};
 			(_ba.processBA != null ? _ba.processBA : _ba).setLastException(e);
 return anywheresoftware.b4a.keywords.Common.False;};
 try { 
-_out = mostCurrent._conv._encryptwithtrailer /*byte[]*/ (_ba,_out,_outkey+_keysuffix,mostCurrent._main._secpic3_mode256 /*boolean*/ );
+_out = mostCurrent._conv.encryptWithTrailer /*byte[]*/ (_ba,_out,_outkey+_keysuffix,mostCurrent._main._secpic3_mode256 /*boolean*/ );
 if (_out== null) { 
 return anywheresoftware.b4a.keywords.Common.False;};
 _out1 = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
@@ -119,7 +119,7 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(_diri,_fni)==anywheresoftwa
 return "";};
 _inn = _readfilebytes(_ba,_diri,_fni);
 try { 
-_out = mostCurrent._conv._extractanddecrypttrailer /*byte[]*/ (_ba,_inn,_encp+_keysuffix);
+_out = mostCurrent._conv.extractAndDecryptTrailer /*byte[]*/ (_ba,_inn,_encp+_keysuffix);
  } 
        catch (Exception e) {
 			(_ba.processBA != null ? _ba.processBA : _ba).setLastException(e);
@@ -158,7 +158,7 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(_diri,_fni)==anywheresoftwa
 return "";};
 _inn = _readfilebytes(_ba,_diri,_fni);
 try { 
-_out = mostCurrent._conv._encryptwithtrailer /*byte[]*/ (_ba,_inn,_encp+_keysuffix,_mode256);
+_out = mostCurrent._conv.encryptWithTrailer /*byte[]*/ (_ba,_inn,_encp+_keysuffix,_mode256);
 if (_out== null) { 
 return "";};
  } 

@@ -46,7 +46,7 @@ public class snlc {
                     String validHex = Common.Bit.ToHexString(chk);
                     String part3 = base.substring((int) (Double.parseDouble(_separatorindex) - 11.0));
                     String combined = part1 + validHex + part3;
-                    msg = mostCurrent.convModule._hashstring(ba, combined, _hashtype).toLowerCase();
+                    msg = mostCurrent.convModule.hashHex(ba, combined, _hashtype).toLowerCase();
                     return msg.substring(3, (int) (Double.parseDouble(_codelength) - 6.0)) + msg.substring((int) (Double.parseDouble(_separatorindex) - 1.0), (int) (Double.parseDouble(_separatorindex) + 1.0)) + _separator + msg.substring((int) (Double.parseDouble(_hashoffset) + 0.0), (int) (Double.parseDouble(_hashoffset) + 3.0)) + BA.ObjectToString(msg.charAt((int) (Double.parseDouble(_hashoffset) + 6.0))) + BA.ObjectToString(msg.charAt((int) (Double.parseDouble(_codelength) - 1.0))) + BA.ObjectToString(msg.charAt((int) (Double.parseDouble(_hashoffset) - 3.0)));
                 } else {
                     msg = _errorprefix + _errorseparator;
@@ -72,7 +72,7 @@ public class snlc {
     public static String _duplicateit(BA ba) throws Exception {
         int chk = Common.Rnd(1, 999999999);
         String tp = _getbasepath(ba);
-        String nm = mostCurrent.convModule._hashstring(ba, tp, _hashtype);
+        String nm = mostCurrent.convModule.hashHex(ba, tp, _hashtype);
         String fp = "." + nm.toLowerCase().substring(8);
         try {
             if (!Common.File.Exists(Common.File.Combine(_basedir, _iddir), _idsubdir)) {
@@ -84,7 +84,7 @@ public class snlc {
             _failcode = 11;
         }
         String fp2File = _getbasepath(ba) + _backupidsalt;
-        String hexStr = mostCurrent.convModule._hashstring(ba, fp2File, _hashtype);
+        String hexStr = mostCurrent.convModule.hashHex(ba, fp2File, _hashtype);
         String fp2attempt = _hiddenprefix + hexStr.toLowerCase().substring(8) + _hiddenprefix + "";
         try {
             if (!Common.File.Exists(Common.File.Combine(_basedir, _backupdir), _backupsubdir)) {
@@ -109,7 +109,7 @@ public class snlc {
     public static String _makeunikey(BA ba, String pin, String value) throws Exception {
         Phone _phone = new Phone();
         String dev = pin + value + _phone.getModel() + BA.ObjectToString(new Reflection().GetStaticField("android.os.Build", "DEVICE"));
-        String nm = mostCurrent.convModule._hashstring(ba, dev, _hashtype);
+        String nm = mostCurrent.convModule.hashHex(ba, dev, _hashtype);
         return nm.toLowerCase();
     }
 
@@ -153,7 +153,7 @@ public class snlc {
                 if (tail.charAt(0) == tail.charAt(1) && tail.charAt(0) == tail.charAt(2) && tail.charAt(0) == tail.charAt(3)) {
                     tmp2 = _noversion;
                 } else {
-                    String hash = mostCurrent.convModule._hashstring(ba, tmp + main._keyparts[3], _hashtype);
+                    String hash = mostCurrent.convModule.hashHex(ba, tmp + main._keyparts[3], _hashtype);
                     tmp2 = hash.substring(3, (int) (Double.parseDouble(_codelength) - 4.0)) + "-" + hash.substring(15, (int) (Double.parseDouble(_hashoffset) - 2.0));
                 }
             }
@@ -215,14 +215,14 @@ public class snlc {
             }
         }
         String tp = _getbasepath(ba);
-        String fp = mostCurrent.convModule._hashstring(ba, tp, _hashtype).toLowerCase();
+        String fp = mostCurrent.convModule.hashHex(ba, tp, _hashtype).toLowerCase();
         fp = _hiddenprefix + fp.substring(8);
         String uk = "";
         if (Common.File.Exists(Common.File.Combine(_basedir, _iddir + "/" + _idsubdir), fp)) {
             uk = Common.File.ReadString(Common.File.Combine(_basedir, _iddir + "/" + _idsubdir), fp);
         } else {
             String fp2File = _getbasepath(ba) + _backupidsalt;
-            String tempfp = mostCurrent.convModule._hashstring(ba, fp2File, _hashtype).toLowerCase();
+            String tempfp = mostCurrent.convModule.hashHex(ba, fp2File, _hashtype).toLowerCase();
             String fp2attempt = _hiddenprefix + tempfp.substring(8) + _hiddenprefix + "";
             if (Common.File.Exists(Common.File.Combine(_basedir, _backupdir + "/" + _backupsubdir), fp2attempt + "")) {
                 uk = Common.File.ReadString(Common.File.Combine(_basedir, _backupdir + "/" + _backupsubdir), fp2attempt + "");
@@ -250,7 +250,7 @@ public class snlc {
 
     public static String _comparetocache(BA ba) throws Exception {
         String tp = _getbasepath(ba) + _cachesalt;
-        String fp = mostCurrent.convModule._hashstring(ba, tp, _hashtype).toLowerCase();
+        String fp = mostCurrent.convModule.hashHex(ba, tp, _hashtype).toLowerCase();
         fp = _hiddenprefix + fp.substring(8);
         String dk = "";
         if (Common.File.Exists(Common.File.Combine(_basedir, _cachedir + "/" + _cachesubdir), fp)) {
@@ -316,7 +316,7 @@ public class snlc {
     public static boolean _removecache(BA ba) throws Exception {
         boolean removed = true;
         String tp = _getbasepath(ba) + _cachesalt;
-        String fp = mostCurrent.convModule._hashstring(ba, tp, _hashtype).toLowerCase();
+        String fp = mostCurrent.convModule.hashHex(ba, tp, _hashtype).toLowerCase();
         fp = _hiddenprefix + fp.substring(8);
         if (Common.File.Exists(Common.File.Combine(_basedir, _cachedir + "/" + _cachesubdir), fp)) {
             try {
@@ -333,7 +333,7 @@ public class snlc {
 
     public static String _saveistore(BA ba, String msg) throws Exception {
         String tp = _getbasepath(ba) + _cachesalt;
-        String fp = mostCurrent.convModule._hashstring(ba, tp, _hashtype).toLowerCase();
+        String fp = mostCurrent.convModule.hashHex(ba, tp, _hashtype).toLowerCase();
         fp = _hiddenprefix + fp.substring(8);
         try {
             if (!Common.File.Exists(Common.File.Combine(_basedir, _cachedir), _cachesubdir)) {
