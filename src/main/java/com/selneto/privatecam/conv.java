@@ -364,7 +364,7 @@ public class conv {
 
     // The last trailerLength bytes hold the IV and check bytes written by encryptWithTrailer
     public static byte[] extractAndDecryptTrailer(BA ba, byte[] bArr, String str) throws Exception {
-        byte[] bArr2 = {};
+        byte[] bArr2 = new byte[4];
         long length = bArr.length;
         if ((length - Double.parseDouble(trailerLength)) % 16.0d != 0.0d) {
             bArr2[3] = 1;
@@ -421,6 +421,7 @@ public class conv {
                         return (byte[]) Common.Null;
                     }
                 }
+                bArr2[3] = 3;
                 return bArr2;
             }
             bArr2[3] = 2;
