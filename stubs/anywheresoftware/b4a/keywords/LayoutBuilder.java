@@ -45,27 +45,23 @@ public class LayoutBuilder {
 		}
 
 		public void setLeft(int left) {
-			ViewGroup.MarginLayoutParams lp = params();
-			lp.leftMargin = left;
-			view.setLayoutParams(lp);
+			params().leftMargin = left;
+			view.requestLayout();
 		}
 
 		public void setTop(int top) {
-			ViewGroup.MarginLayoutParams lp = params();
-			lp.topMargin = top;
-			view.setLayoutParams(lp);
+			params().topMargin = top;
+			view.requestLayout();
 		}
 
 		public void setWidth(int width) {
-			ViewGroup.MarginLayoutParams lp = params();
-			lp.width = width;
-			view.setLayoutParams(lp);
+			params().width = width;
+			view.requestLayout();
 		}
 
 		public void setHeight(int height) {
-			ViewGroup.MarginLayoutParams lp = params();
-			lp.height = height;
-			view.setLayoutParams(lp);
+			params().height = height;
+			view.requestLayout();
 		}
 	}
 }
