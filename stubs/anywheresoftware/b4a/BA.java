@@ -26,11 +26,11 @@ public class BA {
 	}
 
 	public static boolean ObjectToBoolean(Object o) {
-		return o instanceof Boolean ? (Boolean) o : Boolean.parseBoolean(String.valueOf(o));
+		return Boolean.parseBoolean(String.valueOf(o));
 	}
 
 	public static char ObjectToChar(Object o) {
-		return o instanceof Character ? (Character) o : String.valueOf(o).charAt(0);
+		return String.valueOf(o).charAt(0);
 	}
 
 	public static String NumberToString(long value) {
