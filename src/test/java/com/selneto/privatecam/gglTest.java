@@ -52,6 +52,7 @@ public class gglTest {
 
 	@Test
 	public void emulatorCheckAnswers() throws Exception {
-		ggl._noxdevice(main.processBA);
+		// true here: a marker name is hidden and reads "", so File.Exists("/", "") checks "/", which exists
+		assertTrue(ggl._noxdevice(main.processBA));
 	}
 }
