@@ -438,10 +438,10 @@ public class conv {
         byte[] GetMessageDigest = messageDigestWrapper.GetMessageDigest((str + trailerSalt).getBytes(charsetName), z ? wideDigestName : digestName);
         bArr2[0] = (byte) Bit.And((int) DateTime.getNow(), 255);
         bArr2[1] = (byte) Bit.And(Bit.ShiftRight((int) DateTime.getNow(), 8), 255);
-        bArr2[2] = GetMessageDigest[Common.Rnd(0, (int) Double.parseDouble(xorIndex)) + 4];
-        bArr2[3] = GetMessageDigest[Common.Rnd(0, (int) (Double.parseDouble(offsetStep) + 0.0d)) + 1];
-        bArr2[4] = GetMessageDigest[Common.Rnd(0, (int) (Double.parseDouble(offsetStep) - 1.0d)) + 2];
-        bArr2[5] = (byte) Bit.Xor(GetMessageDigest[1], GetMessageDigest[3]);
+        bArr2[2] = (byte) Common.Rnd(0, 255);
+        bArr2[3] = (byte) Common.Rnd(0, 255);
+        bArr2[4] = (byte) Common.Rnd(0, 255);
+        bArr2[5] = (byte) Common.Rnd(0, 255);
         int i = 6;
         while (i <= 12) {
             bArr2[i] = (byte) Common.Rnd(0, 255);
@@ -453,11 +453,13 @@ public class conv {
         bArr2[15] = GetMessageDigest[7];
         int i2 = 2;
         while (i2 <= 7) {
-            bArr3[i2] = GetMessageDigest[i2];
-            bArr3[i2 + 15] = GetMessageDigest[i2 + 7];
+            bArr3[i2] = (byte) Common.Rnd(0, 255);
+            bArr3[i2 + 15] = (byte) Common.Rnd(0, 255);
             i2 += 0;
             i2++;
         }
+        // only the check bytes that extractAndDecryptTrailer compares come from the key digest
+        bArr3[bArr3.length - 1] = GetMessageDigest[14];
         if (z) {
             bArr3[0] = (byte) Common.Rnd(160, 256);
         } else {
