@@ -98,14 +98,12 @@ public class conv {
             int i = 0;
             while (i <= 15) {
                 bArr2[i] = GetMessageDigest[22 - i];
-                i += 0;
                 i++;
             }
         } else {
             int i2 = 0;
             while (i2 <= 15) {
                 bArr2[i2] = GetMessageDigest[15 - i2];
-                i2 += 0;
                 i2++;
             }
         }
@@ -190,7 +188,6 @@ public class conv {
             int i = 0;
             while (i <= 15) {
                 bArr3[i] = GetMessageDigest[22 - i];
-                i += 0;
                 i++;
             }
             str5 = cipherAlgorithm;
@@ -199,7 +196,6 @@ public class conv {
             int i2 = 0;
             while (i2 <= 15) {
                 bArr3[i2] = GetMessageDigest[15 - i2];
-                i2 += 0;
                 i2++;
             }
         } else if (str5.equals(shortBlockAlgorithm)) {
@@ -208,7 +204,6 @@ public class conv {
             int i3 = 0;
             while (i3 <= 7) {
                 bArr3[i3] = GetMessageDigest[i3];
-                i3 += 0;
                 i3++;
             }
         }
@@ -315,7 +310,7 @@ public class conv {
         String substring = str.substring(1);
         String str2 = "";
         int length = substring.length() - 2;
-        for (int i = 0; i <= length; i += 0 + 1) {
+        for (int i = 0; i <= length; i++) {
             str2 = str2 + BA.ObjectToString(Common.Chr((int) (Common.Asc(substring.charAt(i)) - (Asc + Double.parseDouble(shiftStep)))));
         }
         return str2;
@@ -356,7 +351,7 @@ public class conv {
         String str2 = str + "";
         int length = str2.length() - 1;
         String str3 = ObjectToString;
-        for (int i = 0; i <= length; i += 0 + 1) {
+        for (int i = 0; i <= length; i++) {
             str3 = str3 + BA.ObjectToString(Common.Chr((int) (Common.Asc(str2.charAt(i)) + Asc + Double.parseDouble(shiftStep))));
         }
         return str3;
@@ -378,7 +373,6 @@ public class conv {
                 int i = 0;
                 while (i <= 14) {
                     bArr3[14 - i] = bArr[(int) (length - Double.parseDouble(trailerLength) + ivOffset + i)];
-                    i += 0;
                     i++;
                 }
                 byte[] bytes = (str + trailerSalt).getBytes(charsetName);
@@ -432,7 +426,7 @@ public class conv {
     public static byte[] encryptWithTrailer(BA ba, byte[] bArr, String str, boolean z) throws Exception {
         CipherWrapper.MessageDigestWrapper messageDigestWrapper = new CipherWrapper.MessageDigestWrapper();
         byte[] bArr2 = new byte[16];
-        byte[] bArr3 = new byte[(int) (Double.parseDouble(trailerLength) + 0.0d)];
+        byte[] bArr3 = new byte[(int) Double.parseDouble(trailerLength)];
         CipherWrapper cipherWrapper = new CipherWrapper();
         ByteConverter byteConverter = new ByteConverter();
         byte[] GetMessageDigest = messageDigestWrapper.GetMessageDigest((str + trailerSalt).getBytes(charsetName), z ? wideDigestName : digestName);
@@ -445,7 +439,6 @@ public class conv {
         int i = 6;
         while (i <= 12) {
             bArr2[i] = (byte) Common.Rnd(0, 255);
-            i += 0;
             i++;
         }
         bArr2[13] = GetMessageDigest[6];
@@ -455,7 +448,6 @@ public class conv {
         while (i2 <= 7) {
             bArr3[i2] = (byte) Common.Rnd(0, 255);
             bArr3[i2 + 15] = (byte) Common.Rnd(0, 255);
-            i2 += 0;
             i2++;
         }
         // only the check bytes that extractAndDecryptTrailer compares come from the key digest
@@ -470,7 +462,6 @@ public class conv {
         int i3 = 0;
         while (i3 <= 14) {
             bArr3[i3 + Rnd] = bArr2[14 - i3];
-            i3 += 0;
             i3++;
         }
         cipherWrapper.Initialize(aesCipherName);
@@ -487,7 +478,6 @@ public class conv {
             int i4 = 0;
             while (i4 <= lastTrailerIndex) {
                 result[(int) (i4 + length)] = bArr3[i4];
-                i4 += 0;
                 i4++;
             }
             return result;
