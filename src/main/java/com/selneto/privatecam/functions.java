@@ -10,9 +10,9 @@ public static String _extension = "";
 public Common __c = null;
 public main _main = null;
 public conv _conv = null;
-public snlc _phlist = null;
-public ggl _gglst = null;
-public tododone _tod = null;
+public snlc _snlc = null;
+public ggl _ggl = null;
+public tododone _tododone = null;
 public static Object getObject() {
     throw new RuntimeException("Code module does not support this method.");
 }
