@@ -93,17 +93,17 @@ public class conv {
         String str4 = defaultPadding;
         boolean z2 = true;
         CipherWrapper cipherWrapper = new CipherWrapper();
-        byte[] GetMessageDigest = messageDigestWrapper.GetMessageDigest((str + keySalt).getBytes(charsetName), str2.equals(wideKeyAlgorithm) ? wideDigestName : digestName);
+        byte[] digest = messageDigestWrapper.GetMessageDigest((str + keySalt).getBytes(charsetName), str2.equals(wideKeyAlgorithm) ? wideDigestName : digestName);
         if (str2.equals(wideKeyAlgorithm)) {
             int i = 0;
             while (i <= 15) {
-                bArr2[i] = GetMessageDigest[22 - i];
+                bArr2[i] = digest[22 - i];
                 i++;
             }
         } else {
             int i2 = 0;
             while (i2 <= 15) {
-                bArr2[i2] = GetMessageDigest[15 - i2];
+                bArr2[i2] = digest[15 - i2];
                 i2++;
             }
         }
@@ -114,12 +114,12 @@ public class conv {
                 str4 = noPaddingMode;
             } else if (str3.equals(modeNoPaddingIvA)) {
                 str4 = noPaddingMode;
-                bArr2[0] = GetMessageDigest[3];
-                bArr2[12] = GetMessageDigest[15];
+                bArr2[0] = digest[3];
+                bArr2[12] = digest[15];
             } else if (str3.equals(modeNoPaddingIvB)) {
                 str4 = noPaddingMode;
-                bArr2[0] = GetMessageDigest[6];
-                bArr2[9] = GetMessageDigest[15];
+                bArr2[0] = digest[6];
+                bArr2[9] = digest[15];
             } else {
                 str3 = defaultMode;
             }
@@ -135,7 +135,7 @@ public class conv {
         }
         CipherWrapper.KeyGeneratorWrapper keyGeneratorWrapper = new CipherWrapper.KeyGeneratorWrapper();
         keyGeneratorWrapper.Initialize(cipherAlgorithm);
-        keyGeneratorWrapper.KeyFromBytes(GetMessageDigest);
+        keyGeneratorWrapper.KeyFromBytes(digest);
         try {
             return z ? cipherWrapper.Decrypt(bArr, keyGeneratorWrapper.getKey(), z2) : cipherWrapper.Encrypt(bArr, keyGeneratorWrapper.getKey(), z2);
         } catch (Exception e) {
@@ -144,20 +144,20 @@ public class conv {
         }
     }
 
-    public static byte[] aesCryptFixedKey(BA ba, byte[] bArr, String str, boolean z) throws Exception {
-        if (str.length() < 16) {
+    public static byte[] aesCryptFixedKey(BA ba, byte[] data, String password, boolean decrypt) throws Exception {
+        if (password.length() < 16) {
             return (byte[]) Common.Null;
         }
-        String substring = (str + " ").substring(0, 16);
+        String key = (password + " ").substring(0, 16);
         CipherWrapper cipherWrapper = new CipherWrapper();
         cipherWrapper.Initialize(aesCipherName);
         ByteConverter byteConverter = new ByteConverter();
-        cipherWrapper.setInitialisationVector(byteConverter.StringToBytes(substring, charsetName));
+        cipherWrapper.setInitialisationVector(byteConverter.StringToBytes(key, charsetName));
         CipherWrapper.KeyGeneratorWrapper keyGeneratorWrapper = new CipherWrapper.KeyGeneratorWrapper();
         keyGeneratorWrapper.Initialize(cipherAlgorithm);
-        keyGeneratorWrapper.KeyFromBytes(byteConverter.StringToBytes(substring, charsetName));
+        keyGeneratorWrapper.KeyFromBytes(byteConverter.StringToBytes(key, charsetName));
         try {
-            return z ? cipherWrapper.Decrypt(bArr, keyGeneratorWrapper.getKey(), true) : cipherWrapper.Encrypt(bArr, keyGeneratorWrapper.getKey(), true);
+            return decrypt ? cipherWrapper.Decrypt(data, keyGeneratorWrapper.getKey(), true) : cipherWrapper.Encrypt(data, keyGeneratorWrapper.getKey(), true);
         } catch (Exception e) {
             (ba.processBA == null ? ba : ba.processBA).setLastException(e);
             return (byte[]) Common.Null;
@@ -165,7 +165,7 @@ public class conv {
     }
 
     public static byte[] cryptBytesWithDigest(BA ba, byte[] bArr, String str, String str2, String str3, boolean z) throws Exception {
-        byte[] GetMessageDigest = new byte[0];
+        byte[] digest = new byte[0];
         byte[] bArr3 = new byte[16];
         CipherWrapper.MessageDigestWrapper messageDigestWrapper = new CipherWrapper.MessageDigestWrapper();
         String str4 = defaultPadding;
@@ -184,26 +184,26 @@ public class conv {
         }
         byte[] bytes = str6.getBytes(charsetName);
         if (str5.equals(wideKeyAlgorithm)) {
-            GetMessageDigest = messageDigestWrapper.GetMessageDigest(bytes, wideDigestName);
+            digest = messageDigestWrapper.GetMessageDigest(bytes, wideDigestName);
             int i = 0;
             while (i <= 15) {
-                bArr3[i] = GetMessageDigest[22 - i];
+                bArr3[i] = digest[22 - i];
                 i++;
             }
             str5 = cipherAlgorithm;
         } else if (str5.equals(cipherAlgorithm)) {
-            GetMessageDigest = messageDigestWrapper.GetMessageDigest(bytes, digestName);
+            digest = messageDigestWrapper.GetMessageDigest(bytes, digestName);
             int i2 = 0;
             while (i2 <= 15) {
-                bArr3[i2] = GetMessageDigest[15 - i2];
+                bArr3[i2] = digest[15 - i2];
                 i2++;
             }
         } else if (str5.equals(shortBlockAlgorithm)) {
-            GetMessageDigest = messageDigestWrapper.GetMessageDigest(bytes, wideDigestName);
+            digest = messageDigestWrapper.GetMessageDigest(bytes, wideDigestName);
             bArr3 = new byte[8];
             int i3 = 0;
             while (i3 <= 7) {
-                bArr3[i3] = GetMessageDigest[i3];
+                bArr3[i3] = digest[i3];
                 i3++;
             }
         }
@@ -216,20 +216,20 @@ public class conv {
             z2 = true;
         } else if (str3.equals(modeNoPaddingIvA)) {
             str4 = noPaddingMode;
-            bArr3[0] = GetMessageDigest[3];
+            bArr3[0] = digest[3];
             if (bArr3.length > 8) {
-                bArr3[12] = GetMessageDigest[15];
+                bArr3[12] = digest[15];
             } else {
-                bArr3[7] = GetMessageDigest[1];
+                bArr3[7] = digest[1];
             }
             z2 = true;
         } else if (str3.equals(modeNoPaddingIvB)) {
             str4 = noPaddingMode;
-            bArr3[0] = GetMessageDigest[6];
+            bArr3[0] = digest[6];
             if (bArr3.length > 8) {
-                bArr3[9] = GetMessageDigest[15];
+                bArr3[9] = digest[15];
             } else {
-                bArr3[5] = GetMessageDigest[2];
+                bArr3[5] = digest[2];
             }
             z2 = true;
         } else {
@@ -247,7 +247,7 @@ public class conv {
         }
         CipherWrapper.KeyGeneratorWrapper keyGeneratorWrapper = new CipherWrapper.KeyGeneratorWrapper();
         keyGeneratorWrapper.Initialize(str5);
-        keyGeneratorWrapper.KeyFromBytes(GetMessageDigest);
+        keyGeneratorWrapper.KeyFromBytes(digest);
         try {
             return z ? cipherWrapper.Decrypt(bArr, keyGeneratorWrapper.getKey(), z2) : cipherWrapper.Encrypt(bArr, keyGeneratorWrapper.getKey(), z2);
         } catch (Exception e) {
@@ -256,64 +256,64 @@ public class conv {
         }
     }
 
-    public static String decryptString(BA ba, String str, String str2, String str3, String str4, boolean z) throws Exception {
-        if (str.equals("")) {
+    public static String decryptString(BA ba, String text, String password, String algorithm, String mode, boolean fromHex) throws Exception {
+        if (text.equals("")) {
             return emptyKeyValue;
         }
         byte[] decoded;
-        if (z) {
+        if (fromHex) {
             try {
-                decoded = new ByteConverter().HexToBytes(str);
+                decoded = new ByteConverter().HexToBytes(text);
             } catch (Exception e) {
                 (ba.processBA == null ? ba : ba.processBA).setLastException(e);
                 return hexErrorValue;
             }
         } else {
             try {
-                decoded = new StringUtils().DecodeBase64(str);
+                decoded = new StringUtils().DecodeBase64(text);
             } catch (Exception e) {
                 (ba.processBA == null ? ba : ba.processBA).setLastException(e);
                 return base64ErrorValue;
             }
         }
-        byte[] cryptBytesWithDigest = cryptBytesWithDigest(ba, decoded, str2, str3, str4, true);
-        if (cryptBytesWithDigest == null) {
+        byte[] plain = cryptBytesWithDigest(ba, decoded, password, algorithm, mode, true);
+        if (plain == null) {
             return failedHashValue;
         }
         try {
-            return Common.BytesToString(cryptBytesWithDigest, 0, cryptBytesWithDigest.length, charsetName);
+            return Common.BytesToString(plain, 0, plain.length, charsetName);
         } catch (Exception e) {
             (ba.processBA == null ? ba : ba.processBA).setLastException(e);
             return decodeErrorValue;
         }
     }
 
-    public static String encryptString(BA ba, String str, String str2, String str3, String str4, boolean z) throws Exception {
-        byte[] cryptBytesWithDigest = cryptBytesWithDigest(ba, str.getBytes(charsetName), str2, str3, str4, false);
-        if (cryptBytesWithDigest == null) {
+    public static String encryptString(BA ba, String text, String password, String algorithm, String mode, boolean toHex) throws Exception {
+        byte[] encrypted = cryptBytesWithDigest(ba, text.getBytes(charsetName), password, algorithm, mode, false);
+        if (encrypted == null) {
             return failedHashValue;
         }
         try {
-            return z ? new ByteConverter().HexFromBytes(cryptBytesWithDigest).toLowerCase() : new StringUtils().EncodeBase64(cryptBytesWithDigest);
+            return toHex ? new ByteConverter().HexFromBytes(encrypted).toLowerCase() : new StringUtils().EncodeBase64(encrypted);
         } catch (Exception e) {
             (ba.processBA == null ? ba : ba.processBA).setLastException(e);
             return encodeErrorValue;
         }
     }
 
-    public static String decodeShiftedString(BA ba, String str) throws Exception {
-        if (str.equals("")) {
+    public static String decodeShiftedString(BA ba, String text) throws Exception {
+        if (text.equals("")) {
             return "";
         }
         // The first character carries the shift applied to the rest
-        int Asc = (int) (Common.Asc(str.charAt(0)) - Double.parseDouble(shiftBase));
-        String substring = str.substring(1);
-        String str2 = "";
-        int length = substring.length() - 2;
+        int shift = (int) (Common.Asc(text.charAt(0)) - Double.parseDouble(shiftBase));
+        String body = text.substring(1);
+        String result = "";
+        int length = body.length() - 2;
         for (int i = 0; i <= length; i++) {
-            str2 = str2 + BA.ObjectToString(Common.Chr((int) (Common.Asc(substring.charAt(i)) - (Asc + Double.parseDouble(shiftStep)))));
+            result = result + BA.ObjectToString(Common.Chr((int) (Common.Asc(body.charAt(i)) - (shift + Double.parseDouble(shiftStep)))));
         }
-        return str2;
+        return result;
     }
 
     public static String hashHex(BA ba, String str, String str2) throws Exception {
@@ -338,23 +338,22 @@ public class conv {
         return str.length() < 8 ? emptyDigestValue : hashHex(ba, hashHex(ba, str, defaultHashName) + hashHex(ba, str, digestName), wideDigestName);
     }
 
-    public static String shiftEncodeString(BA ba, String str) throws Exception {
-        if (str.equals("")) {
+    public static String shiftEncodeString(BA ba, String text) throws Exception {
+        if (text.equals("")) {
             return "";
         }
-        int Asc = Common.Asc(str.charAt(0));
-        if (Asc > Double.parseDouble(shiftThreshold)) {
-            String NumberToString = BA.NumberToString(Asc);
-            Asc = (int) (Double.parseDouble(NumberToString.substring(NumberToString.length() - 2)) + Double.parseDouble(shiftWrapOffset) + 1.0d);
+        int shift = Common.Asc(text.charAt(0));
+        if (shift > Double.parseDouble(shiftThreshold)) {
+            String digits = BA.NumberToString(shift);
+            shift = (int) (Double.parseDouble(digits.substring(digits.length() - 2)) + Double.parseDouble(shiftWrapOffset) + 1.0d);
         }
-        String ObjectToString = BA.ObjectToString(Common.Chr((int) (Asc + Double.parseDouble(shiftBase))));
-        String str2 = str + "";
+        String result = BA.ObjectToString(Common.Chr((int) (shift + Double.parseDouble(shiftBase))));
+        String str2 = text + "";
         int length = str2.length() - 1;
-        String str3 = ObjectToString;
         for (int i = 0; i <= length; i++) {
-            str3 = str3 + BA.ObjectToString(Common.Chr((int) (Common.Asc(str2.charAt(i)) + Asc + Double.parseDouble(shiftStep))));
+            result = result + BA.ObjectToString(Common.Chr((int) (Common.Asc(str2.charAt(i)) + shift + Double.parseDouble(shiftStep))));
         }
-        return str3;
+        return result;
     }
 
     // The last trailerLength bytes hold the IV and check bytes written by encryptWithTrailer
@@ -377,34 +376,34 @@ public class conv {
                 }
                 byte[] bytes = (str + trailerSalt).getBytes(charsetName);
                 CipherWrapper.MessageDigestWrapper messageDigestWrapper = new CipherWrapper.MessageDigestWrapper();
-                byte[] GetMessageDigest = new byte[0];
+                byte[] digest = new byte[0];
                 boolean verified = false;
                 if (bArr[(int) (length - Double.parseDouble(trailerLength))] < Double.parseDouble(markerLimit)
                         && bArr[(int) (length - Double.parseDouble(trailerLength))] > -1) {
-                    GetMessageDigest = messageDigestWrapper.GetMessageDigest(bytes, digestName);
-                    if (bArr[(int) (length - 1L)] == GetMessageDigest[14]
-                            && bArr3[14] == Bit.Xor(GetMessageDigest[3], GetMessageDigest[(int) Double.parseDouble(xorIndex)])
-                            && bArr3[13] == GetMessageDigest[6]) {
+                    digest = messageDigestWrapper.GetMessageDigest(bytes, digestName);
+                    if (bArr[(int) (length - 1L)] == digest[14]
+                            && bArr3[14] == Bit.Xor(digest[3], digest[(int) Double.parseDouble(xorIndex)])
+                            && bArr3[13] == digest[6]) {
                         verified = true;
                     }
                 }
                 if (!verified && bArr[(int) (length - Double.parseDouble(trailerLength))] > -97
                         && bArr[(int) (length - Double.parseDouble(trailerLength))] < 0) {
-                    GetMessageDigest = messageDigestWrapper.GetMessageDigest(bytes, wideDigestName);
-                    if (bArr[(int) (length - 1L)] == GetMessageDigest[14]
-                            && bArr3[14] == Bit.Xor(GetMessageDigest[3], GetMessageDigest[(int) Double.parseDouble(xorIndex)])
-                            && bArr3[13] == GetMessageDigest[6]) {
+                    digest = messageDigestWrapper.GetMessageDigest(bytes, wideDigestName);
+                    if (bArr[(int) (length - 1L)] == digest[14]
+                            && bArr3[14] == Bit.Xor(digest[3], digest[(int) Double.parseDouble(xorIndex)])
+                            && bArr3[13] == digest[6]) {
                         verified = true;
                     }
                 }
                 if (verified) {
-                    bArr3[15] = GetMessageDigest[7];
+                    bArr3[15] = digest[7];
                     long payloadLength = (long) (length - Double.parseDouble(trailerLength));
                     byte[] bArr4 = new byte[(int) payloadLength];
                     new ByteConverter().ArrayCopy(bArr, 0, bArr4, 0, (int) payloadLength);
                     CipherWrapper.KeyGeneratorWrapper keyGeneratorWrapper = new CipherWrapper.KeyGeneratorWrapper();
                     keyGeneratorWrapper.Initialize(cipherAlgorithm);
-                    keyGeneratorWrapper.KeyFromBytes(GetMessageDigest);
+                    keyGeneratorWrapper.KeyFromBytes(digest);
                     CipherWrapper cipherWrapper = new CipherWrapper();
                     cipherWrapper.Initialize(aesCipherName);
                     cipherWrapper.setInitialisationVector(bArr3);
@@ -429,7 +428,7 @@ public class conv {
         byte[] bArr3 = new byte[(int) Double.parseDouble(trailerLength)];
         CipherWrapper cipherWrapper = new CipherWrapper();
         ByteConverter byteConverter = new ByteConverter();
-        byte[] GetMessageDigest = messageDigestWrapper.GetMessageDigest((str + trailerSalt).getBytes(charsetName), z ? wideDigestName : digestName);
+        byte[] digest = messageDigestWrapper.GetMessageDigest((str + trailerSalt).getBytes(charsetName), z ? wideDigestName : digestName);
         bArr2[0] = (byte) Bit.And((int) DateTime.getNow(), 255);
         bArr2[1] = (byte) Bit.And(Bit.ShiftRight((int) DateTime.getNow(), 8), 255);
         bArr2[2] = (byte) Common.Rnd(0, 255);
@@ -441,9 +440,9 @@ public class conv {
             bArr2[i] = (byte) Common.Rnd(0, 255);
             i++;
         }
-        bArr2[13] = GetMessageDigest[6];
-        bArr2[14] = (byte) Bit.Xor(GetMessageDigest[3], GetMessageDigest[(int) Double.parseDouble(xorIndex)]);
-        bArr2[15] = GetMessageDigest[7];
+        bArr2[13] = digest[6];
+        bArr2[14] = (byte) Bit.Xor(digest[3], digest[(int) Double.parseDouble(xorIndex)]);
+        bArr2[15] = digest[7];
         int i2 = 2;
         while (i2 <= 7) {
             bArr3[i2] = (byte) Common.Rnd(0, 255);
@@ -451,29 +450,29 @@ public class conv {
             i2++;
         }
         // only the check bytes that extractAndDecryptTrailer compares come from the key digest
-        bArr3[bArr3.length - 1] = GetMessageDigest[14];
+        bArr3[bArr3.length - 1] = digest[14];
         if (z) {
             bArr3[0] = (byte) Common.Rnd(160, 256);
         } else {
             bArr3[0] = (byte) Common.Rnd(0, (int) Double.parseDouble(markerLimit));
         }
-        int Rnd = Common.Rnd(2, 8);
-        bArr3[1] = (byte) ((Rnd * Double.parseDouble(offsetStep)) + 3.0d);
+        int ivOffset = Common.Rnd(2, 8);
+        bArr3[1] = (byte) ((ivOffset * Double.parseDouble(offsetStep)) + 3.0d);
         int i3 = 0;
         while (i3 <= 14) {
-            bArr3[i3 + Rnd] = bArr2[14 - i3];
+            bArr3[i3 + ivOffset] = bArr2[14 - i3];
             i3++;
         }
         cipherWrapper.Initialize(aesCipherName);
         cipherWrapper.setInitialisationVector(bArr2);
         CipherWrapper.KeyGeneratorWrapper keyGeneratorWrapper = new CipherWrapper.KeyGeneratorWrapper();
         keyGeneratorWrapper.Initialize(cipherAlgorithm);
-        keyGeneratorWrapper.KeyFromBytes(GetMessageDigest);
+        keyGeneratorWrapper.KeyFromBytes(digest);
         try {
-            byte[] Encrypt = cipherWrapper.Encrypt(bArr, keyGeneratorWrapper.getKey(), true);
-            long length = Encrypt.length;
+            byte[] encrypted = cipherWrapper.Encrypt(bArr, keyGeneratorWrapper.getKey(), true);
+            long length = encrypted.length;
             byte[] result = new byte[(int) (length + Double.parseDouble(trailerLength))];
-            byteConverter.ArrayCopy(Encrypt, 0, result, 0, (int) length);
+            byteConverter.ArrayCopy(encrypted, 0, result, 0, (int) length);
             int lastTrailerIndex = (int) (Double.parseDouble(trailerLength) - 1.0d);
             int i4 = 0;
             while (i4 <= lastTrailerIndex) {
